@@ -88,7 +88,7 @@ public class PromptScreen extends BaseScreen {
                 // 12, x = 120 - 36 - 6 = 78.
                 g.drawString("To MainMenu ?", ScreenMetrics.width / 2 - ScreenMetrics.fontWidth * 3 - (ScreenMetrics.fontWidth / 2), ScreenMetrics.height / 2, Graphics.TOP | Graphics.LEFT);
                 // Bottom labels start at height - lineHeight - 5, for example 320 - 16 - 5 = 299.
-                g.drawString("NO", ScreenMetrics.width - ScreenMetrics.fontWidth, ScreenMetrics.height - ScreenMetrics.lineHeight - 5, Graphics.TOP | Graphics.LEFT);
+                g.drawString("NO", ScreenMetrics.width, ScreenMetrics.height - ScreenMetrics.lineHeight - 5, Graphics.TOP | Graphics.RIGHT);
                 g.drawString("YES", 0, ScreenMetrics.height - ScreenMetrics.lineHeight - 5, Graphics.TOP | Graphics.LEFT);
             }
             break;
@@ -97,7 +97,7 @@ public class PromptScreen extends BaseScreen {
                 g.fillRect(0 , 0, ScreenMetrics.width, ScreenMetrics.height);
                 g.setColor(0xffffff);
                 g.drawString("Exit the Game ?", ScreenMetrics.width / 2 - ScreenMetrics.fontWidth * 2, ScreenMetrics.height / 2, Graphics.TOP | Graphics.LEFT);
-                g.drawString("YES", ScreenMetrics.width - ScreenMetrics.fontWidth, ScreenMetrics.height - ScreenMetrics.lineHeight - 5, Graphics.TOP | Graphics.LEFT);
+                g.drawString("YES", ScreenMetrics.width, ScreenMetrics.height - ScreenMetrics.lineHeight - 5, Graphics.TOP | Graphics.RIGHT);
                 g.drawString("NO", 0, ScreenMetrics.height - ScreenMetrics.lineHeight - 5, Graphics.TOP | Graphics.LEFT);
             }
             break;
@@ -111,7 +111,7 @@ public class PromptScreen extends BaseScreen {
                 g.drawString("EN By transl8r", ScreenMetrics.width / 2 - ScreenMetrics.fontWidth * 3, ScreenMetrics.height / 2 - ScreenMetrics.lineHeight - (ScreenMetrics.lineHeight / 2), Graphics.TOP | Graphics.LEFT);
                 g.drawString("Visit the Games'Channel", ScreenMetrics.width / 2 - ScreenMetrics.fontWidth * 3, ScreenMetrics.height / 2 + ScreenMetrics.lineHeight - (ScreenMetrics.lineHeight) - (ScreenMetrics.lineHeight / 2), Graphics.TOP | Graphics.LEFT);
                 g.drawString("wap.gamesite.example", ScreenMetrics.width / 2 - ScreenMetrics.fontWidth * 3, ScreenMetrics.height / 2 + ScreenMetrics.lineHeight * 2 - (ScreenMetrics.lineHeight) - (ScreenMetrics.lineHeight / 2), Graphics.TOP | Graphics.LEFT);
-                g.drawString("Exit", ScreenMetrics.width - ScreenMetrics.fontWidth * 2, ScreenMetrics.height - ScreenMetrics.lineHeight - 5, Graphics.TOP | Graphics.LEFT);
+                g.drawString("Exit", ScreenMetrics.width, ScreenMetrics.height - ScreenMetrics.lineHeight - 5, Graphics.TOP | Graphics.RIGHT);
                 g.drawString("Visit", 0, ScreenMetrics.height - ScreenMetrics.lineHeight - 5, Graphics.TOP | Graphics.LEFT);
             }
             break;
