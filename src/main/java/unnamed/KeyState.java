@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The soft keys that the player pressed, as the screens read them: 262144 is the left soft key,
- * 524288 the right one. A press is seen in the frame painted after it, and counts once.
+ * 524288 the right one. A press is seen in the one frame painted after it.
  */
 public class KeyState {
 
@@ -25,8 +25,6 @@ public class KeyState {
     }
 
     public static synchronized boolean isPressed(int key) {
-        boolean pressed = (frame & key) != 0;
-        frame &= ~key;
-        return pressed;
+        return (frame & key) != 0;
     }
 }
