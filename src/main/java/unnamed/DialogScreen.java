@@ -13,7 +13,7 @@ public class DialogScreen extends BaseScreen {
     private Sprite musicIcon;
 
     public static boolean showBackground = false;
-    public static boolean yesOnRight = false;
+    public static boolean yesOnLeft = false;
 
     public static boolean exitFlag = false;
     
@@ -21,9 +21,8 @@ public class DialogScreen extends BaseScreen {
     
     @Override
     public void createButtons() {
-        // yes.png goes on the left button when yesOnRight is true and on the right otherwise.
         // drawSoftKeys mirrors this swap.
-        if (yesOnRight) {
+        if (yesOnLeft) {
             // no在右  yes在左
             rightButton = new Sprite();
             rightButton.setImage(Resources.loadImage("/ui/no.png"));
@@ -55,7 +54,7 @@ public class DialogScreen extends BaseScreen {
     private void drawSoftKeys() {
         // "OK" always goes to the key on the same side as yes.png: 262144 when it is on the left,
         // 524288 when it is on the right. Change both methods together.
-        if (yesOnRight) {
+        if (yesOnLeft) {
             if (KeyState.isPressed(262144)) {
                 Commands.setSoftKey(owner, 0, 0, 0, "OK");
             }

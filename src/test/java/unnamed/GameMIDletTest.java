@@ -33,7 +33,7 @@ public class GameMIDletTest {
 
     @Before
     public void startFirstGame() {
-        DialogScreen.yesOnRight = false;
+        DialogScreen.yesOnLeft = false;
         DialogScreen.showBackground = false;
         startGame();
     }
@@ -95,13 +95,13 @@ public class GameMIDletTest {
         pressToPrompt(LEFT, 1);
         assertFalse(GameMIDlet.musicOn);
 
-        DialogScreen.yesOnRight = true;
+        DialogScreen.yesOnLeft = true;
         startGame();
         assertEquals("yes.png on the left", 0x00a000, pixel(frame(), 10, 310));
         pressToPrompt(LEFT, 1);
         assertTrue(GameMIDlet.musicOn);
 
-        DialogScreen.yesOnRight = false;
+        DialogScreen.yesOnLeft = false;
         DialogScreen.showBackground = true;
         startGame();
         image = frame();
