@@ -21,7 +21,7 @@ public class DialogScreen extends BaseScreen {
     
     @Override
     public void createButtons() {
-        // drawSoftKeys mirrors this swap.
+        // handleKeys mirrors this swap.
         if (yesOnLeft) {
             // no在右  yes在左
             rightButton = new Sprite();
@@ -51,7 +51,7 @@ public class DialogScreen extends BaseScreen {
         musicIcon.setAnchor(Graphics.HCENTER | Graphics.VCENTER);
     }
     
-    private void drawSoftKeys() {
+    private void handleKeys() {
         // "OK" always goes to the key on the same side as yes.png: 262144 when it is on the left,
         // 524288 when it is on the right. Change both methods together.
         if (yesOnLeft) {
@@ -85,6 +85,6 @@ public class DialogScreen extends BaseScreen {
         // The icon is painted after the buttons so it sits on top of them.
         musicIcon.paint(g, elapsed);
         // Keys are checked only after the frame is drawn.
-        drawSoftKeys();
+        handleKeys();
     }
 }
