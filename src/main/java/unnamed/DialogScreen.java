@@ -56,17 +56,17 @@ public class DialogScreen extends BaseScreen {
         // 524288 when it is on the right. Change both methods together.
         if (yesOnLeft) {
             if (KeyState.isPressed(262144)) {
-                Commands.setSoftKey(owner, 0, 0, 0, "OK");
+                Commands.sendAnswer(owner, 0, 0, 0, "OK");
             }
             if (KeyState.isPressed(524288)) {
-                Commands.setSoftKey(owner, 1, 0, 0, "Back");
+                Commands.sendAnswer(owner, 1, 0, 0, "Back");
             }
         } else {
             if (KeyState.isPressed(524288)) {
-                Commands.setSoftKey(owner, 0, 0, 0, "OK");
+                Commands.sendAnswer(owner, 0, 0, 0, "OK");
             }
             if (KeyState.isPressed(262144)) {
-                Commands.setSoftKey(owner, 1, 0, 0, "Back");
+                Commands.sendAnswer(owner, 1, 0, 0, "Back");
             }
         }
     }

@@ -25,12 +25,12 @@ public class PromptScreen extends BaseScreen {
                 if (KeyState.isPressed(262144)) {
                     System.out.println("int the 是否返回主菜单: 是");
                     // Both answers pass index 0 here, so only the text tells them apart.
-                    Commands.setSoftKey(55,
+                    Commands.sendAnswer(55,
                             0,
                             0, 0, "是返回主菜单");
                 } else if (KeyState.isPressed(524288)) {
                     System.out.println("int the 是否返回主菜单: 否");
-                    Commands.setSoftKey(55,
+                    Commands.sendAnswer(55,
                             0,
                             0, 0, "不返回主菜单");
                 }
@@ -41,12 +41,12 @@ public class PromptScreen extends BaseScreen {
                     System.out.println("是否退出游戏: 否");
                     // In states 2 and 3 the second argument carries the answer and the text is
                     // null.
-                    Commands.setSoftKey(54,
+                    Commands.sendAnswer(54,
                             1,
                             0, 0, null);
                 } else if (KeyState.isPressed(524288)) {
                     System.out.println("是否退出游戏: 是");
-                    Commands.setSoftKey(54,
+                    Commands.sendAnswer(54,
                             0,
                             0, 0, null);
                 }
@@ -55,10 +55,10 @@ public class PromptScreen extends BaseScreen {
             case 3: {
                 if (KeyState.isPressed(262144)) {
                     System.out.println("更多精彩游戏: 确认");
-                    Commands.setSoftKey(53, 1, 0, 0, null);
+                    Commands.sendAnswer(53, 1, 0, 0, null);
                 } else if (KeyState.isPressed(524288)) {
                     System.out.println("更多精彩游戏: 退出");
-                    Commands.setSoftKey(53, 0, 0, 0, null);
+                    Commands.sendAnswer(53, 0, 0, 0, null);
                 }
             }
             break;
